@@ -75,7 +75,7 @@ public class Horse_horn_call implements ModInitializer {
 
 // Server tick: follow player
 		ServerTickEvents.END_WORLD_TICK.register(world -> {
-			if (!(world instanceof class_3218 serverWorld)) return;
+			if (!((Object) world instanceof class_3218 serverWorld)) return;
 			if (!followActive || boundHorseUuid == null || binderUuid == null) return;
 
 			class_1297 e = serverWorld.method_14190(boundHorseUuid);
