@@ -16,7 +16,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -74,8 +73,7 @@ public class Horse_horn_call implements ModInitializer {
 		});
 
 // Server tick: follow player
-		ServerTickEvents.END_WORLD_TICK.register(world -> {
-			if (!((Object) world instanceof class_3218 serverWorld)) return;
+		ServerTickEvents.END_WORLD_TICK.register(serverWorld -> {
 			if (!followActive || boundHorseUuid == null || binderUuid == null) return;
 
 			class_1297 e = serverWorld.method_14190(boundHorseUuid);
