@@ -149,11 +149,10 @@ public class Horse_horn_call implements ModInitializer {
 				horse.field_6037 = true;
 
 				// Continue rotation while airborne
-				float airYaw = newYaw;
-				horse.method_36456(airYaw);
-				horse.field_6283 = airYaw;
-				horse.field_6241 = airYaw;
-				horse.field_5982 = airYaw;
+				horse.method_36456(newYaw);
+				horse.field_6283 = newYaw;
+				horse.field_6241 = newYaw;
+				horse.field_5982 = newYaw;
 			}
 		});
 	}
